@@ -1,0 +1,59 @@
+package com.torrerio.api.common.execute.header;
+
+import com.torrerio.api.expand.header.AbstractHeader;
+
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.commons.collections.MapUtils;
+import org.apache.commons.lang3.ArrayUtils;
+import org.apache.commons.lang3.StringUtils;
+
+/**
+ * @className AbstractHeaderImpl
+ * @description 抽象类
+ */
+public abstract class AbstractHeaderImpl {
+
+    /**
+     * @param prefix            前缀
+     * @param originalValue     原始值
+     * @param headerParamMap    请求头参数
+     * @param headerServiceMap  所有请求头处理服务
+     * @return 处理后请求头值
+     */
+    public List<String> resolveFunctionParam(final String prefix, String originalValue, final Map<String, String> headerParamMap, final Map<String, AbstractHeader> headerServiceMap) {
+        if (StringUtils.isEmpty(originalValue)) {
+            return Collections.emptyList();
+        }
+        //去除前缀
+        originalValue = originalValue.replace(prefix, "");
+        //去除后缀
+        originalValue = StringUtils.substring(originalValue, 0, originalValue.length() - 1);
+        final String[] paramArray = StringUtils.split(originalValue, ",");
+        final List<String> paramValueList = new LinkedList<>();
+        if (ArrayUtils.isEmpty(paramArray)) {
+            return paramValueList;
+        }
+        for (final String paramValue : paramArray) {
+            if (StringUtils.contains(paramValue, "(") && StringUtils.contains(paramValue, ")")) {
+                // 未匹配到处理服务的函数参数被忽略
+                for (final Map.Entry<String, AbstractHeader> entry : headerServiceMap.entrySet()) {
+                    final AbstractHeader headerService = entry.getValue();
+                    //前缀相等，递归调用
+                    if (paramValue.startsWith(headerService.getHeaderValue())) {
+                        paramValueList.add(headerService.handleHeaderValue(paramValue, headerParamMap, headerServiceMap));
+                        break;
+                    }
+                }
+            } else if (headerParamMap.containsKey(paramValue)) {
+                paramValueList.add(MapUtils.getString(headerParamMap, paramValue));
+            } else {
+                paramValueList.add(paramValue);
+            }
+        }
+        return paramValueList;
+    }
+}
