@@ -14,7 +14,6 @@ import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
-import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 
 /**
@@ -22,8 +21,7 @@ import org.springframework.web.bind.annotation.RequestParam;
  * custom-api-web when the property is unset, so every client sharing this placeholder moves
  * together.
  */
-@FeignClient(name = "${app.services.custom-api-web:custom-api-web}")
-@RequestMapping("/service-mgr/rest/v1/api")
+@FeignClient(name = "${app.services.custom-api-web:custom-api-web}", path = "/service-mgr/rest/v1/api")
 public interface ApiClient {
 
     /**

@@ -5,13 +5,11 @@ import com.torrerio.scp.base.common.security.sso.domain.dto.ModuleDTO;
 
 import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.GetMapping;
-import org.springframework.web.bind.annotation.RequestMapping;
 
 /**
  * Shares its service name with ApiClient; changing the property retargets both.
  */
-@FeignClient(name = "${app.services.custom-api-web:custom-api-web}")
-@RequestMapping("/service-mgr/rest/v1/external")
+@FeignClient(name = "${app.services.custom-api-web:custom-api-web}", path = "/service-mgr/rest/v1/external")
 public interface ExternalClient {
     /**
      * The leading slash still joins onto the class-level /service-mgr/rest/v1/external prefix.

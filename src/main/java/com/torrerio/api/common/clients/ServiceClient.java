@@ -16,15 +16,13 @@ import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
-import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 
 /**
  * Points at the same web service as ApiClient and SqlClient, under the
  * /service-mgr/rest/v1/service prefix.
  */
-@FeignClient(name = "${app.services.custom-api-web:custom-api-web}")
-@RequestMapping("/service-mgr/rest/v1/service")
+@FeignClient(name = "${app.services.custom-api-web:custom-api-web}", path = "/service-mgr/rest/v1/service")
 public interface ServiceClient {
 
     @PostMapping("saveService")

@@ -10,14 +10,12 @@ import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
-import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 
 /**
  * Routes to custom-api-web under the /service-mgr/rest/v1/sql prefix.
  */
-@FeignClient(name = "${app.services.custom-api-web:custom-api-web}")
-@RequestMapping("/service-mgr/rest/v1/sql")
+@FeignClient(name = "${app.services.custom-api-web:custom-api-web}", path = "/service-mgr/rest/v1/sql")
 public interface SqlClient {
     @PostMapping("saveSqlInfo")
     CommonResultVO<Integer> saveSqlInfo(@RequestBody SqlInfoDTO sqlInfoDTO);

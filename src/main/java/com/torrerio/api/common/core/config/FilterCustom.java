@@ -16,8 +16,8 @@ public class FilterCustom implements TypeFilter {
      * Matching is by string prefix, so any class whose name starts with this text matches,
      * including sibling packages sharing the prefix.
      */
-    private static final String MYBATIS_PATH = "cn.supermap.api.common.mybatis";
-    private static final String MAGIC_PATH = "cn.supermap.api.common.magic";
+    private static final String MYBATIS_PATH = "com.torrerio.api.common.mybatis";
+    private static final String MAGIC_PATH = "com.torrerio.api.common.magic";
     /**
      * Returns true only for classes under either prefix; every other class is rejected.
      */

@@ -26,6 +26,7 @@ import com.torrerio.api.common.utils.UUIDGenerator;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -35,8 +36,6 @@ import org.apache.commons.collections.MapUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
-
-import sun.misc.BASE64Decoder;
 
 /**
  * This turns BPMN flow XML into a list of nodes in execution order. It also collects event
@@ -440,12 +439,11 @@ public class FlowXmlServiceImpl implements FlowXmlService {
     private void dealEventInfo(String eventEncodeStr, String serviceId, String resourceId, String nodeId,
                                List<RelationshipsServiceResourceEventDO> eventRelList, NodeExecuteDTO result) {
         //事件信息base64解码
-        BASE64Decoder base64Decoder = new BASE64Decoder();
         // Events are Base64 text with a UTF-8 JSON array of {type, children} groups inside.
         String eventStr = "";
         try {
-            eventStr = new String(base64Decoder.decodeBuffer(eventEncodeStr), "UTF-8");
-        } catch (IOException e) {
+            eventStr = new String(Base64.getMimeDecoder().decode(eventEncodeStr), "UTF-8");
+        } catch (IOException | IllegalArgumentException e) {
             throw new AppException("流程图解析失败，事件解码失败");
         }
         if (StringUtils.isBlank(eventStr)) {
