@@ -79,7 +79,8 @@ class FeignClientsTest {
         String uri = "http://127.0.0.1:" + server.getAddress().getPort();
         registry.add("app.services.custom-api-web", () -> "platform-web");
         registry.add("spring.cloud.discovery.client.simple.instances.platform-web[0].uri", () -> uri);
-        registry.add("spring.cloud.discovery.client.simple.instances.custom-api-server[0].uri", () -> uri);
+        registry.add("app.services.custom-api-server", () -> "platform-server");
+        registry.add("spring.cloud.discovery.client.simple.instances.platform-server[0].uri", () -> uri);
     }
 
     @AfterAll

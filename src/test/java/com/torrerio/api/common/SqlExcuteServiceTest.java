@@ -57,12 +57,11 @@ class SqlExcuteServiceTest {
     void pagesOnMariaDbAndOnTheStoredPostgreSqlSource() {
         assertThat(((HikariDataSource) pg().getDataSource()).getPassword()).isEqualTo("pg-secret");
         for (String key : List.of("", "pg")) {
-            Page page = sqlExcuteService.getPage("select NAME from JOB2_PERSON order by ID", key, Collections.emptyList(),
+            Page page = sqlExcuteService.getPage("select NAME as nick from JOB2_PERSON order by ID", key, Collections.emptyList(),
                     JSON.parseObject("{\"page\":{\"no\":2,\"size\":2}}"), "page->no", "page->size");
 
             assertThat(page.getTotalElements()).as(key).isEqualTo(5);
-            assertThat(page.getContent()).extracting(row -> ((Map) row).get("name") != null ? ((Map) row).get("name") : ((Map) row).get("NAME"))
-                    .as(key).containsExactly("n3", "n4");
+            assertThat(page.getContent()).extracting(row -> ((Map) row).get("nick")).as(key).containsExactly("n3", "n4");
         }
     }
 
@@ -71,10 +70,10 @@ class SqlExcuteServiceTest {
         SqlQueryCriteriaDO city = criteria("cities->city", "1");
         city.setQueryCondition("and CITY = #{cities->city}");
 
-        List<Map> rows = sqlExcuteService.getLoop("select NAME from JOB2_PERSON where 1=1 #{cities->city} order by ID", "pg",
+        List<Map> rows = sqlExcuteService.getLoop("select NAME as nick from JOB2_PERSON where 1=1 #{cities->city} order by ID", "pg",
                 List.of(city), JSON.parseObject("{\"cities\":[{\"city\":\"B\"},{\"city\":\"A\"}]}"), "cities");
 
-        assertThat(rows).extracting(row -> row.get("name")).containsExactly("n5", "n1", "n2", "n3");
+        assertThat(rows).extracting(row -> row.get("nick")).containsExactly("n5", "n1", "n2", "n3");
     }
 
     @Test

@@ -21,7 +21,7 @@ public class ListResultSetExtractor<T> implements RowMapper<Map<String, Object>>
         Integer columnCount = resultSetMetaData.getColumnCount() + 1;
         // 循环每一列的结果
         for (int j = 1; j < columnCount; j++) {
-            result.put(resultSetMetaData.getColumnName(j), resultSet.getObject(j));
+            result.put(resultSetMetaData.getColumnLabel(j), resultSet.getObject(j));
         }
         return result;
     }

@@ -39,11 +39,11 @@ public class Sha256SignatureHeaderImpl extends AbstractHeaderImpl implements Abs
     }
 
     public String getHandlerName() {
-        return "Sha256LowerCase";
+        return "Sha256";
     }
 
     public String getHandlerSample() {
-        return "Sha256LowerCase(a)";
+        return "Sha256(a)";
     }
 
     public String getHandlerDescription() {
