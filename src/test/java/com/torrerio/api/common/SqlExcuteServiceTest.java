@@ -69,11 +69,13 @@ class SqlExcuteServiceTest {
     void loopsOverTheInputArray() {
         SqlQueryCriteriaDO city = criteria("cities->city", "1");
         city.setQueryCondition("and CITY = #{cities->city}");
+        SqlQueryCriteriaDO skip = criteria("filter->skip", "0");
+        skip.setQueryCondition("and NAME <> #{filter->skip}");
 
-        List<Map> rows = sqlExcuteService.getLoop("select NAME as nick from JOB2_PERSON where 1=1 #{cities->city} order by ID", "pg",
-                List.of(city), JSON.parseObject("{\"cities\":[{\"city\":\"B\"},{\"city\":\"A\"}]}"), "cities");
+        List<Map> rows = sqlExcuteService.getLoop("select NAME as nick from JOB2_PERSON where 1=1 #{cities->city} #{filter->skip} order by ID", "pg",
+                List.of(city, skip), JSON.parseObject("{\"cities\":[{\"city\":\"B\"},{\"city\":\"A\"}],\"filter\":{\"skip\":\"n2\"}}"), "cities");
 
-        assertThat(rows).extracting(row -> row.get("nick")).containsExactly("n5", "n1", "n2", "n3");
+        assertThat(rows).extracting(row -> row.get("nick")).containsExactly("n5", "n1", "n3", "n4");
     }
 
     @Test

@@ -178,6 +178,7 @@ public class HttpClientServiceImpl implements HttpClientService {
         CloseableHttpResponse response = null;
         try {
             HttpPost httpPost = new HttpPost(url);
+            httpPost.addHeader(HTTP.CONTENT_TYPE, "application/json");
             JSONObject jsonObject = new JSONObject();
             JSONObject headjsonObject = new JSONObject();
             jsonObject.put("head", headjsonObject);

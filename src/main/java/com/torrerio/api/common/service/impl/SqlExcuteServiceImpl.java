@@ -210,9 +210,7 @@ public class SqlExcuteServiceImpl implements SqlExcuteService {
                     selectsql = selectsql.replace("#{" + sqlQueryCriteriaDO.getFieldId() + "}", selecttj.replace(sqlQueryCriteriaDO.getFieldId(), sqlQueryCriteriaDO.getFieldId().replace(".", "")));
 
                 } else {
-                    // Non-loop field ids are split on "." here, unlike the "->" paths used
-                    // elsewhere.
-                    List<String> pathArray = new ArrayList<String>(Arrays.asList(sqlQueryCriteriaDO.getFieldId().split("\\.")));
+                    List<String> pathArray = new ArrayList<String>(Arrays.asList(sqlQueryCriteriaDO.getFieldId().split("\\->")));
                     String paramValue = jsonStructService.getStringFromJsonObject(inParamObject, pathArray);
                     // This branch has no required-field check, so an empty value just drops the
                     // condition.
