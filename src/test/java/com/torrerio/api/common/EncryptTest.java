@@ -14,20 +14,24 @@ import java.util.Base64;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.system.CapturedOutput;
+import org.springframework.boot.test.system.OutputCaptureExtension;
 
 /**
  * Job 7: RSA-wrapped AES envelope, SM4 ECB/CBC and stored secrets under the test db.key.
  */
 @SpringBootTest
+@ExtendWith(OutputCaptureExtension.class)
 class EncryptTest {
 
     @Autowired
     private StorageEncryptUtil storageEncryptUtil;
 
     @Test
-    void envelopeRoundTrips() throws Exception {
+    void envelopeRoundTrips(CapturedOutput output) throws Exception {
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
         generator.initialize(2048);
         KeyPair keys = generator.generateKeyPair();
@@ -38,6 +42,7 @@ class EncryptTest {
 
         assertThat(envelope.keySet()).containsExactlyInAnyOrder("encrypted", "requestData");
         assertThat(JSONObject.parseObject(JSONEncryptUtils.decryptString(envelope.toJSONString(), privateKey))).containsEntry("name", "张三");
+        assertThat(output).doesNotContain("张三");
         assertThat(JSONEncryptUtils.encryptData("body", "not-a-key")).isNull();
         assertThatThrownBy(() -> JSONEncryptUtils.decryptString("{\"requestData\":\"x\"}", privateKey)).hasMessage("参数【requestData】缺失异常！");
         assertThatThrownBy(() -> JSONEncryptUtils.decryptString("", privateKey)).hasMessage("参数【requestData】不合法异常！");

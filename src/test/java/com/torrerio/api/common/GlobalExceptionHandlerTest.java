@@ -25,6 +25,8 @@ class GlobalExceptionHandlerTest {
         mockMvc.perform(get("/fail/app")).andExpect(status().isInternalServerError())
                 .andExpect(jsonPath("$.code").value("500")).andExpect(jsonPath("$.msg").value("业务失败"));
         mockMvc.perform(get("/fail/other")).andExpect(status().isInternalServerError())
-                .andExpect(jsonPath("$.code").value("500")).andExpect(jsonPath("$.msg").value("java.lang.IllegalStateException: boom"));
+                .andExpect(jsonPath("$.code").value("500")).andExpect(jsonPath("$.msg").value("系统错误"));
+        mockMvc.perform(get("/fail/bare")).andExpect(status().isInternalServerError())
+                .andExpect(jsonPath("$.code").value("500")).andExpect(jsonPath("$.msg").value("系统错误"));
     }
 }

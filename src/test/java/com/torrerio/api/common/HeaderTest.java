@@ -40,6 +40,10 @@ class HeaderTest {
         String nestedTime = handle("sha256SignatureHeaderImpl", "Sha256(Timestamp(s))", Map.of());
         assertThat(nestedTime).isIn(DigestUtils.sha256Hex(String.valueOf(before)).toUpperCase(),
                 DigestUtils.sha256Hex(String.valueOf(before + 1)).toUpperCase());
+        assertThat(handle("sha256SignatureHeaderImpl", "Sha256(appId,Sha256LowerCase(a,b))", Map.of("appId", "app1")))
+                .isEqualTo(DigestUtils.sha256Hex("app1" + DigestUtils.sha256Hex("ab")).toUpperCase());
+        assertThat(handle("sha256SignatureHeaderImpl", "Sha256(Sha256(a))", Map.of()))
+                .isEqualTo(DigestUtils.sha256Hex(DigestUtils.sha256Hex("a").toUpperCase()).toUpperCase());
     }
 
     private String handle(String bean, String value, Map<String, String> params) {

@@ -28,8 +28,8 @@ import org.springframework.boot.test.context.SpringBootTest;
 
 /**
  * Job 5: outbound calls through the host's HttpClient bean to a server on 127.0.0.1 that answers
- * /ok with "METHOD body [X-Test header]", /missing with 404 and /fail with 500; it keeps the first
- * Content-Type header it reads.
+ * /ok with "METHOD body [X-Test header]", /missing with 404 and /fail with 500; it keeps the
+ * Content-Type headers it reads.
  */
 @SpringBootTest
 class HttpClientServiceTest {
@@ -38,7 +38,7 @@ class HttpClientServiceTest {
 
     private static String base;
 
-    private static volatile String contentType;
+    private static volatile List<String> contentType;
 
     @Autowired
     private HttpClientService httpClientService;
@@ -48,7 +48,7 @@ class HttpClientServiceTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
-            contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            contentType = exchange.getRequestHeaders().get("Content-Type");
             int status = path.equals("/ok") ? 200 : path.equals("/missing") ? 404 : 500;
             byte[] body = (exchange.getRequestMethod() + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)
                     + " [" + exchange.getRequestHeaders().getFirst("X-Test") + "]").getBytes(StandardCharsets.UTF_8);
@@ -80,7 +80,7 @@ class HttpClientServiceTest {
         assertThat(httpClientService.doPost(post, "UTF-8")).isEqualTo("POST raw [null]");
         assertThat(new String(httpClientService.doPostWithJson(ok, JSON.parseObject("{\"a\":1}")), StandardCharsets.UTF_8))
                 .isEqualTo("POST {\"head\":{},\"data\":{\"a\":1}} [null]");
-        assertThat(contentType).isEqualTo("application/json");
+        assertThat(contentType).containsExactly("application/json");
         assertThat(new String(httpClientService.doPostWithString(ok, "s1"), StandardCharsets.UTF_8)).isEqualTo("POST s1 [null]");
         assertThat(httpClientService.doPostWithString(ok, "s2", "UTF-8")).isEqualTo("POST s2 [null]");
         assertThat(httpClientService.doPostWithString(ok, "s3", null, new BasicHeader("X-Test", "h3"))).isEqualTo("POST s3 [h3]");

@@ -30,7 +30,7 @@ class JsonStructServiceTest {
         String template = "{\"fullName\":\"person->name\",\"kind\":\"constant->vip\",\"greeting\":\"${test.greeting}\","
                 + "\"info\":{\"age\":\"person->age\"},\"rows\":[{\"code\":\"items->id\",\"cost\":\"items->price\"}],"
                 + "\"joined\":\"concat(person->name,constant->-,items[1]->id)\",\"nested\":\"concat(constant->x,concat(person->name))\","
-                + "\"unknown\":\"nothing(person->name)\"}";
+                + "\"unknown\":\"nothing(person->name)\",\"orNull\":\"concat(constant->x,blank(person->name))\",\"tags\":[]}";
 
         JSONObject result = jsonStructService.structExchange(template, SOURCE, null);
 
@@ -42,6 +42,12 @@ class JsonStructServiceTest {
         assertThat(result.getString("joined")).isEqualTo("Li-b");
         assertThat(result.getString("nested")).isEqualTo("xLi");
         assertThat(result).containsEntry("unknown", null);
+        assertThat(result.getString("orNull")).isEqualTo("xnull");
+        assertThat(result.getJSONArray("tags")).isEmpty();
+
+        JSONObject orders = JSON.parseObject("{\"data\":{\"list\":[{\"id\":1,\"subs\":[{\"x\":\"a\"},{\"x\":\"b\"}]},{\"id\":2,\"subs\":[{\"x\":\"c\"}]}]}}");
+        String nested = "{\"data\":{\"list\":[{\"id\":\"data->list->id\",\"subs\":[{\"x\":\"data->list->subs->x\"}]}]}}";
+        assertThat(jsonStructService.structExchange(nested, orders, null)).isEqualTo(orders);
     }
 
     @Test
@@ -55,7 +61,7 @@ class JsonStructServiceTest {
                 .containsExactlyInAnyOrder("person", "person->name", "person->age", "items", "items->id", "items->price");
 
         String source = SOURCE.toJSONString();
-        assertThat(jsonStructService.checkJsons(source, "{\"a\":\"person->name\",\"b\":\"concat(items[0]->id)\"}")).isEmpty();
+        assertThat(jsonStructService.checkJsons(source, "{\"a\":\"person->name\",\"b\":\"concat(items[0]->id)\",\"c\":[]}")).isEmpty();
         assertThat(jsonStructService.checkJsons(source, "{\"a\":\"person->name\",\"b\":\"person->nick\"}"))
                 .containsEntry("error", "无法找到对应person->nick的字段！");
         assertThat(jsonStructService.checkJsons(" ", source)).containsEntry("error", "post请求，两参数不能为空");

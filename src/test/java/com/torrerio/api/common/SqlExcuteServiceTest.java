@@ -63,6 +63,8 @@ class SqlExcuteServiceTest {
             assertThat(page.getTotalElements()).as(key).isEqualTo(5);
             assertThat(page.getContent()).extracting(row -> ((Map) row).get("nick")).as(key).containsExactly("n3", "n4");
         }
+        Page first = sqlExcuteService.getPage("select NAME from JOB2_PERSON order by ID", "", Collections.emptyList(), JSON.parseObject("{}"), "page->no", "page->size");
+        assertThat(first.getContent()).extracting(row -> ((Map) row).get("NAME")).containsExactly("n1", "n2", "n3");
     }
 
     @Test
@@ -84,7 +86,14 @@ class SqlExcuteServiceTest {
                 .isInstanceOf(AppException.class).hasMessage("必填字段city不能为空");
         assertThatThrownBy(() -> sqlExcuteService.getPage(SELECT, "", Collections.emptyList(), JSON.parseObject("{\"no\":\"x\"}"), "no", "size"))
                 .isInstanceOf(AppException.class).hasMessage("获取分页信息页码信息失败");
+        assertThatThrownBy(() -> sqlExcuteService.getLoop("select NAME from JOB2_PERSON where 1=1 #{name}", "", List.of(criteria("name", "1")),
+                JSON.parseObject("{\"cities\":[{\"city\":\"A\"}]}"), "cities"))
+                .isInstanceOf(AppException.class).hasMessage("必填字段name不能为空");
         assertThatThrownBy(() -> RunSql.select("delete from JOB2_PERSON", new Object[0], "", 0))
+                .isInstanceOf(AppException.class).hasMessage("数据查询仅支持SELECT语句");
+        assertThatThrownBy(() -> RunSql.select("replace JOB2_PERSON values (6, 'n6', 'C')", new Object[0], "", 0))
+                .isInstanceOf(AppException.class).hasMessage("数据查询仅支持SELECT语句");
+        assertThatThrownBy(() -> RunSql.select("select NAME into JOB2_COPY from JOB2_PERSON", new Object[0], "pg", 0))
                 .isInstanceOf(AppException.class).hasMessage("数据查询仅支持SELECT语句");
         assertThatThrownBy(() -> RunSql.select("select 1", new Object[0], "nowhere", 0))
                 .isInstanceOf(AppException.class).hasMessageContaining("nowhere");

@@ -14,7 +14,7 @@ import org.springframework.web.bind.annotation.RestController;
 
 /**
  * A host as the platform's services build one: scans the library, enables its Feign clients,
- * supplies the HttpClient, one template function and one controller that fails.
+ * supplies the HttpClient, two template functions and one controller that fails.
  */
 @SpringBootApplication
 @EnableFeignClients
@@ -33,6 +33,14 @@ public class TestApplication {
         return (List params) -> String.join("", params);
     }
 
+    /**
+     * Template function "blank": always returns null.
+     */
+    @Bean("blank")
+    public AbstractFunction blank() {
+        return (List params) -> null;
+    }
+
     @RestController
     public static class FailingController {
 
@@ -44,6 +52,16 @@ public class TestApplication {
         @GetMapping("/fail/other")
         public String failOther() {
             throw new IllegalStateException("boom");
+        }
+
+        /**
+         * An exception without a stack trace, as the JVM throws a hot NullPointerException.
+         */
+        @GetMapping("/fail/bare")
+        public String failBare() {
+            IllegalStateException ex = new IllegalStateException("bare");
+            ex.setStackTrace(new StackTraceElement[0]);
+            throw ex;
         }
     }
 }

@@ -25,7 +25,10 @@ public class RunSql {
     private static final Logger logger = LoggerFactory.getLogger(RunSql.class);
 
     /* 增、删、改语句的关键字*/
-    private static final String regex = "(?<!\\w)(?i)(INSERT|DELETE|TRUNCATE|UPDATE|CREATE|ALTER|DROP)(?!\\w)";
+    private static final String regex = "(?<!\\w)(?i)(INSERT|DELETE|TRUNCATE|UPDATE|CREATE|ALTER|DROP|MERGE|INTO)(?!\\w)";
+
+    /* 查询语句的开头：可有空白、括号和注释，之后必须是SELECT或WITH*/
+    private static final Pattern SELECT_START = Pattern.compile("(\\s|\\(|/\\*[\\s\\S]*?\\*/|--[^\\n]*\\n)*(?i)(SELECT|WITH)(?!\\w)");
 
     /**
      * 查询列表数据
@@ -120,7 +123,7 @@ public class RunSql {
         Matcher m = p.matcher(sql);
         // 使用find()方法查找第一个匹配的对象
         boolean result = m.find();
-        if (result) {
+        if (result || !SELECT_START.matcher(sql).lookingAt()) {
             return false;
         }
         return true;

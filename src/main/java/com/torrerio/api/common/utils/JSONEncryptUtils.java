@@ -19,8 +19,9 @@ public class JSONEncryptUtils {
      * @return JSONObject，
      */
     public static JSONObject encryptData(Object body, String publicKey){
-        // Both the plain and the encrypted payload are written to the log at error level.
-        LOGGER.error("加密前参数：{}", JSONObject.toJSONString(body));
+        // Only the plain payload's length and the encrypted payload are written to the log, at
+        // error level.
+        LOGGER.error("加密前参数长度：{}", JSONObject.toJSONString(body).length());
         ObjectMapper objectMapper = new ObjectMapper();
         try {
             String result = null;
@@ -98,7 +99,7 @@ public class JSONEncryptUtils {
             throw new RuntimeException("参数【requestData】解析参数空指针异常!");
         }
 
-        LOGGER.error("解密密后参数：{}", content);
+        LOGGER.error("解密密后参数长度：{}", content.length());
         return content;
     }
 

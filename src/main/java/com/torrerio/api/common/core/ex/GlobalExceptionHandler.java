@@ -1,5 +1,6 @@
 package com.torrerio.api.common.core.ex;
 
+import com.torrerio.api.common.core.enums.StatusCodeEnum;
 import com.torrerio.api.common.core.vo.CommonResultVO;
 
 import org.slf4j.Logger;
@@ -37,17 +38,16 @@ public class GlobalExceptionHandler extends ResponseEntityExceptionHandler {
             ex.printStackTrace();
         }
         String errorMsg;
-        // AppException messages are passed to the client as they are, while other exceptions use
-        // toString(), which adds the class name to the message.
+        // AppException messages are passed to the client as they are, while other exceptions are
+        // logged with toString(), which adds the class name, and the client gets a generic message.
         if (ex instanceof  AppException){
             errorMsg = ex.getMessage();
         }else{
             errorMsg =  ex.toString();
         }
-        // This line assumes the stack trace has at least one frame; an exception with an empty
-        // trace would throw here instead.
-        log.error("系统异常:{},异常位置:{}",errorMsg, ex.getStackTrace()[0]);
+        // An exception with an empty stack trace is logged without a position.
+        log.error("系统异常:{},异常位置:{}",errorMsg, ex.getStackTrace().length > 0 ? ex.getStackTrace()[0] : null);
         // The body carries code "500" to match the HTTP status set on this handler.
-        return   CommonResultVO.error("500",errorMsg);
+        return   CommonResultVO.error("500",ex instanceof AppException ? errorMsg : StatusCodeEnum.SYSTEMERR.getMessage());
     }
 }

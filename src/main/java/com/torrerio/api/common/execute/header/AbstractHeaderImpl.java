@@ -29,10 +29,26 @@ public abstract class AbstractHeaderImpl {
             return Collections.emptyList();
         }
         //去除前缀
-        originalValue = originalValue.replace(prefix, "");
+        originalValue = StringUtils.removeStart(originalValue, prefix);
         //去除后缀
         originalValue = StringUtils.substring(originalValue, 0, originalValue.length() - 1);
-        final String[] paramArray = StringUtils.split(originalValue, ",");
+        //按最外层的逗号拆分参数，嵌套函数内的逗号保留
+        final List<String> paramParts = new LinkedList<>();
+        int depth = 0;
+        int start = 0;
+        for (int i = 0; i <= originalValue.length(); i++) {
+            if (i == originalValue.length() || originalValue.charAt(i) == ',' && depth == 0) {
+                if (i > start) {
+                    paramParts.add(originalValue.substring(start, i));
+                }
+                start = i + 1;
+            } else if (originalValue.charAt(i) == '(') {
+                depth++;
+            } else if (originalValue.charAt(i) == ')') {
+                depth--;
+            }
+        }
+        final String[] paramArray = paramParts.toArray(new String[0]);
         final List<String> paramValueList = new LinkedList<>();
         if (ArrayUtils.isEmpty(paramArray)) {
             return paramValueList;

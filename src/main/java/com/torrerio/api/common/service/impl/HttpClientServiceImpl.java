@@ -10,6 +10,7 @@ import com.torrerio.api.common.service.HttpClientService;
 import java.io.IOException;
 import java.util.List;
 
+import javax.annotation.PreDestroy;
 import javax.net.ssl.SSLContext;
 
 import org.apache.commons.lang3.StringUtils;
@@ -43,6 +44,9 @@ public class HttpClientServiceImpl implements HttpClientService {
     @Autowired
     private HttpClient httpClient;
 
+    /** https请求共用的客户端及其连接池，随本服务销毁而关闭 */
+    private final CloseableHttpClient httpsClient = wrapClient();
+
     /**
      * get请求方法(参数在链接里面)
      */
@@ -59,7 +63,7 @@ public class HttpClientServiceImpl implements HttpClientService {
                 byte[] result = EntityUtils.toByteArray(response.getEntity());
                 if (result != null) {
                     String resultStr = new String(result, "UTF-8");
-                    logger.info(",vre:[{}]", result.length, resultStr);
+                    logger.info(",vre:[{}]", resultStr);
                     return resultStr;
                 }
             }
@@ -107,7 +111,7 @@ public class HttpClientServiceImpl implements HttpClientService {
             CloseableHttpClient closeableHttpClient = null;
 
             if(httpGet.getURI().toString().startsWith("https")){  //https请求
-                closeableHttpClient = wrapClient();
+                closeableHttpClient = httpsClient;
             }else { // http请求
                 closeableHttpClient = (CloseableHttpClient) httpClient;
             }
@@ -184,7 +188,7 @@ public class HttpClientServiceImpl implements HttpClientService {
             jsonObject.put("head", headjsonObject);
             jsonObject.put("data", datajsonObject == null ? new JSONObject() : datajsonObject);
             StringEntity stringEntity = new StringEntity(jsonObject.toJSONString(), "utf-8");
-            stringEntity.setContentEncoding(new BasicHeader(HTTP.CONTENT_TYPE, "application/json"));
+            stringEntity.setContentType(new BasicHeader(HTTP.CONTENT_TYPE, "application/json"));
             httpPost.setEntity(stringEntity);
             response = ((CloseableHttpClient) httpClient).execute(httpPost);
             if (response != null && 200 == response.getStatusLine().getStatusCode()) {
@@ -209,7 +213,7 @@ public class HttpClientServiceImpl implements HttpClientService {
             httpPost.addHeader(HTTP.CONTENT_TYPE, "application/json");
             httpPost.addHeader("Authorization", MDC.get("Authorization"));
             StringEntity stringEntity = new StringEntity(postParam, "utf-8");
-            stringEntity.setContentEncoding(new BasicHeader(HTTP.CONTENT_TYPE, "application/json"));
+            stringEntity.setContentType(new BasicHeader(HTTP.CONTENT_TYPE, "application/json"));
             httpPost.setEntity(stringEntity);
             CloseableHttpClient closeableHttpClient = null;
             closeableHttpClient = (CloseableHttpClient) httpClient;
@@ -254,7 +258,7 @@ public class HttpClientServiceImpl implements HttpClientService {
             httpPost.addHeader(header);
         }
         StringEntity stringEntity = new StringEntity(postParam, charset);
-        stringEntity.setContentEncoding(new BasicHeader(HTTP.CONTENT_TYPE, "application/json"));
+        stringEntity.setContentType(new BasicHeader(HTTP.CONTENT_TYPE, "application/json"));
         httpPost.setEntity(stringEntity);
         try (CloseableHttpResponse response = ((CloseableHttpClient) httpClient).execute(httpPost)) {
             if (response != null && 200 == response.getStatusLine().getStatusCode()) {
@@ -295,7 +299,7 @@ public class HttpClientServiceImpl implements HttpClientService {
             httpPost.setConfig(requestConfig);
         }
         StringEntity stringEntity = new StringEntity(postParam, charset);
-        stringEntity.setContentEncoding(new BasicHeader(HTTP.CONTENT_TYPE, "application/json"));
+        stringEntity.setContentType(new BasicHeader(HTTP.CONTENT_TYPE, "application/json"));
         httpPost.setEntity(stringEntity);
         try (CloseableHttpResponse response = ((CloseableHttpClient) httpClient).execute(httpPost)) {
             if (response != null && 200 == response.getStatusLine().getStatusCode()) {
@@ -317,7 +321,7 @@ public class HttpClientServiceImpl implements HttpClientService {
         try {
             CloseableHttpClient closeableHttpClient = null;
             if(httpEntityEnclosingRequestBase.getURI().toString().startsWith("https")){  //https请求
-                closeableHttpClient = wrapClient();
+                closeableHttpClient = httpsClient;
             }else { // http请求
                 closeableHttpClient = (CloseableHttpClient) httpClient;
             }
@@ -424,7 +428,7 @@ public class HttpClientServiceImpl implements HttpClientService {
         HttpPost httpPost = new HttpPost(url);
         httpPost.addHeader(HTTP.CONTENT_TYPE, "application/json");
         StringEntity stringEntity = new StringEntity(postParam, charset);
-        stringEntity.setContentEncoding(new BasicHeader(HTTP.CONTENT_TYPE, "application/json"));
+        stringEntity.setContentType(new BasicHeader(HTTP.CONTENT_TYPE, "application/json"));
         httpPost.setEntity(stringEntity);
         try (CloseableHttpResponse response = ((CloseableHttpClient) httpClient).execute(httpPost)) {
             resultVO.setCode(response.getStatusLine().getStatusCode());
@@ -445,6 +449,11 @@ public class HttpClientServiceImpl implements HttpClientService {
             resultVO.setResult("请求错误，请检查路径与参数");
         }
         return resultVO;
+    }
+
+    @PreDestroy
+    public void closeHttpsClient() throws IOException {
+        httpsClient.close();
     }
 
     private static CloseableHttpClient wrapClient() {

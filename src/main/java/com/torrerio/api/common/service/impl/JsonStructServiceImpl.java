@@ -46,7 +46,7 @@ public class JsonStructServiceImpl implements JsonStructService {
     private static final Logger log = LoggerFactory.getLogger(JsonStructServiceImpl.class);
 
 
-    private static final String PARAMETER = "\\$\\{(\\w.+)\\}";
+    private static final String PARAMETER = "\\$\\{(\\w.+?)\\}";
 
     @Override
     public JSONObject structExchange(String destJson, JSONObject sourceObject, JSONObject destObject){
@@ -186,8 +186,9 @@ public class JsonStructServiceImpl implements JsonStructService {
                 }
 
                 if (!issz) {
-                    // putIfAbsent keeps a value that is already stored under this key.
-                    destObject.putIfAbsent(entry.getKey().toString(), zhsj.get(0));
+                    // putIfAbsent keeps a value that is already stored under this key; an empty
+                    // template array gives an empty array.
+                    destObject.putIfAbsent(entry.getKey().toString(), CollectionUtils.isNotEmpty(zhsj) ? zhsj.get(0) : new JSONArray());
                 } else {
                     for (int i1 = 0; i1 < destArray.size(); i1++) {
                         // zhsj is empty only when the template array was empty; every row then
@@ -241,13 +242,14 @@ public class JsonStructServiceImpl implements JsonStructService {
                                     } else {
                                         if (paramStr.indexOf("${") >= 0) {
                                             resultString = "";
+                                            String replacedStr = paramStr;
                                             Pattern pattern = Pattern.compile(PARAMETER);
                                             Matcher matcher = pattern.matcher(paramStr);
                                             while (matcher.find()) {
-                                                // Each match replaces only its own placeholder in
-                                                // the original paramStr, so when there are several
-                                                // placeholders only the last replacement is kept.
-                                                resultString = paramStr.replace(matcher.group(0),
+                                                // Each match replaces its placeholder in the text
+                                                // left by the earlier replacements, so every
+                                                // placeholder is resolved.
+                                                resultString = replacedStr = replacedStr.replace(matcher.group(0),
                                                         (StringUtils.isNotBlank(env.getProperty(matcher.group(1)))) ? env.getProperty(matcher.group(1)) : "");
                                             }
                                             param.add(resultString);
@@ -278,7 +280,7 @@ public class JsonStructServiceImpl implements JsonStructService {
                                 } else {
 
                                     if (entryvalue.replace(paramString, "").indexOf("(") > 0) {
-                                        entryvalue = entryvalue.replace(method + paramString, "constant->" + result.toString());
+                                        entryvalue = entryvalue.replace(method + paramString, "constant->" + result);
                                     } else if (result != null) {
                                         entryvalue = result.toString();
                                         resultObject = result;
@@ -308,13 +310,13 @@ public class JsonStructServiceImpl implements JsonStructService {
                 } else {
                     if (((String) entry.getValue()).indexOf("${") >= 0) {
                         String resultString = "";
+                        String replacedStr = entry.getValue().toString();
                         Pattern pattern = Pattern.compile(PARAMETER);
                         Matcher matcher = pattern.matcher(entry.getValue().toString());
                         while (matcher.find()) {
-                            // As with parameters, only the last placeholder replacement is kept,
-                            // and a property that is missing or blank is replaced by an empty
-                            // string.
-                            resultString = entry.getValue().toString().replace(matcher.group(0),
+                            // As with parameters, every placeholder is replaced in turn, and a
+                            // property that is missing or blank is replaced by an empty string.
+                            resultString = replacedStr = replacedStr.replace(matcher.group(0),
                                     (StringUtils.isNotBlank(env.getProperty(matcher.group(1)))) ?
                                             env.getProperty(matcher.group(1)) : "");
                         }
@@ -511,6 +513,9 @@ public class JsonStructServiceImpl implements JsonStructService {
                 getAllJsonValues(sourceObject, destJsonObject, destnationSet);
             } else if (json instanceof org.json.JSONArray) {
                 JSONArray destJsonArray = JSONArray.parseArray(entry.getValue().toString());
+                if (CollectionUtils.isEmpty(destJsonArray)) {
+                    continue;
+                }
                 JSONObject destObject = destJsonArray.getJSONObject(0);
                 getAllJsonValues(sourceObject, destObject, destnationSet);
             } else {
@@ -818,10 +823,11 @@ public class JsonStructServiceImpl implements JsonStructService {
                 }
             } else {
                 if (object != null) {
-                    // The clone is not stored back into the parent, so later changes go to a
-                    // detached copy. A missing key leaves dealJson where it was, so the next
-                    // segment is looked up at the same level.
+                    // The clone is stored back into the parent, so later changes stay in the copy
+                    // of the data. A missing key leaves dealJson where it was, so the next segment
+                    // is looked up at the same level.
                     object = ((JSONObject) object).clone();
+                    dealJson.put(path.get(i), object);
                     dealJson = (JSONObject) object;
                 }
             }

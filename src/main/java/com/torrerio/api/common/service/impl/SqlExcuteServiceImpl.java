@@ -125,11 +125,13 @@ public class SqlExcuteServiceImpl implements SqlExcuteService {
         selectmap.put("sql", selectsql);
         // Asks the "runSql" statement to also load the total row count for the page.
         selectmap.put("loadTotal", true);
-        int pagenumber = 0;
+        int pagenumber = 1;
         int pagesize = Integer.parseInt("10");
         // pageNumber and pageSize are "->" paths into the input JSON, not the values themselves.
         List<String> pagenumberArray = new ArrayList<String>(Arrays.asList(pageNumber.split("->")));
-        if (StringUtils.isNotBlank(jsonStructService.getStringFromJsonObject(inParamObject, pagenumberArray))) {
+        // A missing value reads as "null" and, like a blank one, keeps the default.
+        if (StringUtils.isNotBlank(jsonStructService.getStringFromJsonObject(inParamObject, pagenumberArray))
+                && !StringUtils.equals(jsonStructService.getStringFromJsonObject(inParamObject, pagenumberArray), "null")) {
             try {
                 pagenumber = Integer.parseInt(jsonStructService.getStringFromJsonObject(inParamObject, pagenumberArray));
             } catch (Exception e) {
@@ -138,7 +140,8 @@ public class SqlExcuteServiceImpl implements SqlExcuteService {
         }
 
         List<String> pagesizeArray = new ArrayList<String>(Arrays.asList(pageSize.split("->")));
-        if (StringUtils.isNotBlank(jsonStructService.getStringFromJsonObject(inParamObject, pagesizeArray))) {
+        if (StringUtils.isNotBlank(jsonStructService.getStringFromJsonObject(inParamObject, pagesizeArray))
+                && !StringUtils.equals(jsonStructService.getStringFromJsonObject(inParamObject, pagesizeArray), "null")) {
             try {
                 pagesize = Integer.parseInt(jsonStructService.getStringFromJsonObject(inParamObject, pagesizeArray));
             } catch (Exception e) {
@@ -149,7 +152,7 @@ public class SqlExcuteServiceImpl implements SqlExcuteService {
         // default 10000 gets 10000.
         pagesize = StringUtils.isBlank(sqlQueryMaxCount) ? pagesize : NumberUtil.min(new int[]{pagesize, Integer.parseInt(sqlQueryMaxCount)});
         // Page numbers arrive 1-based and PageRequest is 0-based, so page 1 maps to index 0. A
-        // missing page number leaves 0, which becomes -1 here and is rejected by PageRequest.
+        // missing page number leaves 1, the first page.
         Pageable pageable = PageRequest.of(pagenumber - 1, pagesize);
         Configuration con = sqlSessionFactory.getConfiguration();
         MappedStatement s = con.getMappedStatement("runSql");
@@ -212,11 +215,12 @@ public class SqlExcuteServiceImpl implements SqlExcuteService {
                 } else {
                     List<String> pathArray = new ArrayList<String>(Arrays.asList(sqlQueryCriteriaDO.getFieldId().split("\\->")));
                     String paramValue = jsonStructService.getStringFromJsonObject(inParamObject, pathArray);
-                    // This branch has no required-field check, so an empty value just drops the
-                    // condition.
                     if (!StringUtils.equals(sfbt, "1") && (StringUtils.isBlank(paramValue) || StringUtils.equals(paramValue, "null"))) {
                         selectsql = selectsql.replace("#{" + sqlQueryCriteriaDO.getFieldId() + "}", "");
                         continue;
+                    }
+                    if (StringUtils.equals(sfbt, "1") && (StringUtils.isBlank(paramValue) || StringUtils.equals(paramValue, "null"))) {
+                        throw new AppException("必填字段" + sqlQueryCriteriaDO.getFieldId() + "不能为空");
                     }
                     selectmap.put(sqlQueryCriteriaDO.getFieldId().replace(".", ""), paramValue);
                     selectsql = selectsql.replace("#{" + sqlQueryCriteriaDO.getFieldId() + "}", selecttj.replace(sqlQueryCriteriaDO.getFieldId(), sqlQueryCriteriaDO.getFieldId().replace(".", "")));
