@@ -130,20 +130,20 @@ public class SqlExcuteServiceImpl implements SqlExcuteService {
         // pageNumber and pageSize are "->" paths into the input JSON, not the values themselves.
         List<String> pagenumberArray = new ArrayList<String>(Arrays.asList(pageNumber.split("->")));
         // A missing value reads as "null" and, like a blank one, keeps the default.
-        if (StringUtils.isNotBlank(jsonStructService.getStringFromJsonObject(inParamObject, pagenumberArray))
-                && !StringUtils.equals(jsonStructService.getStringFromJsonObject(inParamObject, pagenumberArray), "null")) {
+        String pagenumberValue = jsonStructService.getStringFromJsonObject(inParamObject, pagenumberArray);
+        if (StringUtils.isNotBlank(pagenumberValue) && !StringUtils.equals(pagenumberValue, "null")) {
             try {
-                pagenumber = Integer.parseInt(jsonStructService.getStringFromJsonObject(inParamObject, pagenumberArray));
+                pagenumber = Integer.parseInt(pagenumberValue);
             } catch (Exception e) {
                 throw new AppException("获取分页信息页码信息失败");
             }
         }
 
         List<String> pagesizeArray = new ArrayList<String>(Arrays.asList(pageSize.split("->")));
-        if (StringUtils.isNotBlank(jsonStructService.getStringFromJsonObject(inParamObject, pagesizeArray))
-                && !StringUtils.equals(jsonStructService.getStringFromJsonObject(inParamObject, pagesizeArray), "null")) {
+        String pagesizeValue = jsonStructService.getStringFromJsonObject(inParamObject, pagesizeArray);
+        if (StringUtils.isNotBlank(pagesizeValue) && !StringUtils.equals(pagesizeValue, "null")) {
             try {
-                pagesize = Integer.parseInt(jsonStructService.getStringFromJsonObject(inParamObject, pagesizeArray));
+                pagesize = Integer.parseInt(pagesizeValue);
             } catch (Exception e) {
                 throw new AppException("获取分页信息每页条数信息失败");
             }
