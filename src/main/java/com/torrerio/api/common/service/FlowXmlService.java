@@ -14,13 +14,13 @@ public interface FlowXmlService {
 
     /**
      *
-     * @param flowText
-     * @param relationshipsServiceResourceEventDOList 关系数据
-     * @param sertType
-     * @param eventTypeList 事件关系顺序
-     * @param urlParamMap
+     * @param flowXml 流程图信息
+     * @param eventRelList 关系数据
+     * @param serviceId 服务id
+     * @param resourceIdList servcie-resourceId关系表
+     * @param params 空间节点参数
      * @return
      */
-    List<NodeExecuteDTO> analysisXml(String flowText, List<RelationshipsServiceResourceEventDO> relationshipsServiceResourceEventDOList, String sertType, List<String> eventTypeList, Map<String,String> urlParamMap);
+    List<NodeExecuteDTO> analysisXml(String flowXml, List<RelationshipsServiceResourceEventDO> eventRelList, String serviceId, List<String> resourceIdList, Map<String,String> params);
 
 }

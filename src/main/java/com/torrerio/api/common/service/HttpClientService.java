@@ -127,11 +127,11 @@ public interface HttpClientService {
      * @param uri
      * @param body
      * @param encoding
-     * @param contentType
+     * @param authorization
      * @return
      * @throws IOException
      */
-    String doPostWithString(String uri, String body, String encoding, String contentType) throws IOException;
+    String doPostWithString(String uri, String body, String encoding, String authorization) throws IOException;
 
     /**
      * post type string
@@ -139,12 +139,12 @@ public interface HttpClientService {
      * @param uri
      * @param body
      * @param encoding
-     * @param contentType
+     * @param authorization
      * @param requestConfig
      * @return
      * @throws IOException
      */
-    String doPostWithString(String uri, String body, String encoding, String contentType,RequestConfig requestConfig) throws IOException;
+    String doPostWithString(String uri, String body, String encoding, String authorization,RequestConfig requestConfig) throws IOException;
 
 
     /**
@@ -160,15 +160,15 @@ public interface HttpClientService {
     /**
      * get请求Api测试
      *
-     * @param paramJson
+     * @param url
      * @return
      */
-    ApiTestVO sendGetTest(String paramJson);
+    ApiTestVO sendGetTest(String url);
 
 
     /**
      * POST counterpart of sendGetTest; the target url is passed separately from the test
      * parameters.
      */
-    ApiTestVO sendPostTest(String paramJson, String url);
+    ApiTestVO sendPostTest(String url, String postParam);
 }

@@ -13,63 +13,62 @@ import java.util.Set;
 public interface JsonStructService {
     /**
      * 前后json 结构交换
-     * @param sourceJson
-     * @param targetJson
-     * @param runningJson
+     * @param destJson
+     * @param sourceObject
+     * @param destObject
      * @return
      */
-    JSONObject structExchange(String sourceJson, JSONObject targetJson, JSONObject runningJson);
+    JSONObject structExchange(String destJson, JSONObject sourceObject, JSONObject destObject);
 
     /**
      *前后json 结构交换
-     * @param sourceJson  需要交换到的目标数据结构json
-     * @param targetJson  被交换的json
-     * @param runningJson 运行交换的json 不停增删改参数字段的json
-     * @param removedKeySet 需要删除的字段
-     * @param outBolean 是否移除非obj字段 （obj模式下） false或者null 表示非obj模式下
-     *                  true表达对象模式下，是否把不符合接口定义的json字段删除
-     * @param objPathArray 进行遍历的路径
+     * @param destJson  需要交换到的目标数据结构json
+     * @param sourceObject  被交换的json
+     * @param destObject 运行交换的json 不停增删改参数字段的json
+     * @param destArray 目标结构数组
+     * @param issz 是否是数组
+     * @param prePath 进行遍历的路径
      * @return
      */
-    JSONObject structExchange(String sourceJson, JSONObject targetJson,JSONObject runningJson,
-                              JSONArray removedKeySet, boolean outBolean, List<String> objPathArray);
+    JSONObject structExchange(String destJson, JSONObject sourceObject,JSONObject destObject,
+                              JSONArray destArray, boolean issz, List<String> prePath);
 
 
     /**
      *传递一个json路径，返回该路径上的数组
-     * @param targetJson
-     * @param pathList
+     * @param sourceObject
+     * @param pathArray
      * @return
      */
-    JSONArray getArrayFromJsonObject(JSONObject targetJson,List<String> pathList);
+    JSONArray getArrayFromJsonObject(JSONObject sourceObject,List<String> pathArray);
 
     /**
      * json层级路径指定存在获取值
-     * @param targetJson 目标json
-     * @param pathList 从json第一层开始
+     * @param sourceObject 目标json
+     * @param pathArray 从json第一层开始
      * @return
      */
-    String getStringFromJsonObject(JSONObject targetJson,List<String> pathList);
+    String getStringFromJsonObject(JSONObject sourceObject,List<String> pathArray);
 
     /**
      * 迭代Keys
-     * @param object
-     * @param curIndex 当前层次
-     * @param jsonKeys
-     * @param isExcuteArray 迭代数组的控制字段
+     * @param jsonObject
+     * @param baseString 当前层次
+     * @param keySet
+     * @param withObject 是否同时收集对象和数组字段本身的key
      * @return
      */
-    Set<String>  getAllJsonKeys( JSONObject object, String curIndex, Set<String> jsonKeys,
-                                 Boolean isExcuteArray);
+    Set<String>  getAllJsonKeys( JSONObject jsonObject, String baseString, Set<String> keySet,
+                                 Boolean withObject);
 
 
     /**
      * 检测json结构是否相同
-     * @param rawJson
-     * @param targetJson
+     * @param source
+     * @param destination
      * @return
      */
-    Map checkJsons(String rawJson, String targetJson);
+    Map checkJsons(String source, String destination);
 
 
 }

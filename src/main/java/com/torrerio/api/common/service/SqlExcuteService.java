@@ -15,33 +15,33 @@ public interface SqlExcuteService {
 
 
     /**
-     * Paged query. pageNo and pageCount arrive as strings and are read by the implementation.
+     * Paged query. pageNumber and pageSize arrive as strings and are read by the implementation.
      */
-    Page getPage(String sql, String apiId, List<SqlQueryCriteriaDO> criteria,
-                 JSONObject urlParams, String pageNo, String pageCount);
+    Page getPage(String sql, String databasekey, List<SqlQueryCriteriaDO> criteria,
+                 JSONObject inParamObject, String pageNumber, String pageSize);
 
     /**
      * list
      *
      * @param sql
-     * @param apiId
+     * @param databasekey
      * @param criteria
-     * @param urlParams
+     * @param inParamObject
      */
-    List<Map> getList(String sql, String apiId, List<SqlQueryCriteriaDO> criteria,
-                      JSONObject urlParams);
+    List<Map> getList(String sql, String databasekey, List<SqlQueryCriteriaDO> criteria,
+                      JSONObject inParamObject);
 
     /**
      * 循环获取数据字段对象list
      *
      * @param sql
-     * @param apiId
+     * @param databasekey
      * @param criteria
-     * @param urlParams
-     * @param loopKey
+     * @param inParamObject
+     * @param loopPath
      * @return
      */
-    List<Map> getLoop(String sql, String apiId, List<SqlQueryCriteriaDO> criteria,
-                      JSONObject urlParams, String loopKey);
+    List<Map> getLoop(String sql, String databasekey, List<SqlQueryCriteriaDO> criteria,
+                      JSONObject inParamObject, String loopPath);
 
 }
