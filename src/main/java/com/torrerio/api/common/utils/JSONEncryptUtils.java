@@ -31,17 +31,17 @@ public class JSONEncryptUtils {
                 result = objectMapper.writerWithDefaultPrettyPrinter().writeValueAsString(body);
             }
             //1、AES加密参数，使用公钥对AES秘钥加密
-            String aseKey = AESUtils.getKey();
-            String encrypted = RSAUtils.encryptedByPublicKey(aseKey,publicKey);
+            String aesKey = AESUtils.getKey();
+            String encrypted = RSAUtils.encryptedByPublicKey(aesKey,publicKey);
             // RSAUtils.encryptedByPublicKey returns its input unchanged on failure, so an empty
             // result or one equal to the plain AES key means the key was not encrypted; sending it
             // would expose the key.
-            if (StringUtils.isEmpty(encrypted) || encrypted.equals(aseKey)) {
+            if (StringUtils.isEmpty(encrypted) || encrypted.equals(aesKey)) {
                 throw new IllegalStateException("公钥加密AES秘钥失败");
             }
             // The body is encrypted with the AES key, while only the RSA-encrypted copy of that
             // key is sent as "encrypted".
-            String requestData = AESUtils.encrypt(result,aseKey);
+            String requestData = AESUtils.encrypt(result,aesKey);
             JSONObject map = new JSONObject();
             map.put("encrypted", encrypted);
             map.put("requestData", requestData);
@@ -75,27 +75,27 @@ public class JSONEncryptUtils {
             throw new RuntimeException("参数【requestData】缺失异常！");
         }
 
-        //1、获取aseKey
+        //1、获取aesKey
         String content = null;
-        String aseKey = null;
+        String aesKey = null;
 
         // A null return from decryptByPrivateKey is not possible; on failure it returns an empty
         // string, which the check below rejects.
         try {
             //1.1 获取key值
-            aseKey = RSAUtils.decryptByPrivateKey(encrypted, privateKey);
+            aesKey = RSAUtils.decryptByPrivateKey(encrypted, privateKey);
         } catch (Exception e) {
             throw new RuntimeException("参数【aseKey】解析异常！");
         }
 
         try {
-            content = AESUtils.decrypt(data, aseKey);
+            content = AESUtils.decrypt(data, aesKey);
         } catch (Exception e) {
             throw new RuntimeException("参数【content】解析异常！");
         }
 
         // Empty content or key is treated as a failed decryption even if no exception was thrown.
-        if (StringUtils.isEmpty(content) || StringUtils.isEmpty(aseKey)) {
+        if (StringUtils.isEmpty(content) || StringUtils.isEmpty(aesKey)) {
             throw new RuntimeException("参数【requestData】解析参数空指针异常!");
         }
 

@@ -61,37 +61,37 @@ public class EditServiceStateDTO {
             if (!other.canEqual(this)) {
                 return false;
             } else {
-                label47: {
-                    Object this$serviceIdList = this.getServiceIdList();
-                    Object other$serviceIdList = other.getServiceIdList();
-                    if (this$serviceIdList == null) {
-                        if (other$serviceIdList == null) {
-                            break label47;
+                compareServiceIdList: {
+                    Object thisServiceIdList = this.getServiceIdList();
+                    Object otherServiceIdList = other.getServiceIdList();
+                    if (thisServiceIdList == null) {
+                        if (otherServiceIdList == null) {
+                            break compareServiceIdList;
                         }
-                    } else if (this$serviceIdList.equals(other$serviceIdList)) {
-                        break label47;
+                    } else if (thisServiceIdList.equals(otherServiceIdList)) {
+                        break compareServiceIdList;
                     }
 
                     return false;
                 }
 
-                Object this$state = this.getState();
-                Object other$state = other.getState();
-                if (this$state == null) {
-                    if (other$state != null) {
+                Object thisState = this.getState();
+                Object otherState = other.getState();
+                if (thisState == null) {
+                    if (otherState != null) {
                         return false;
                     }
-                } else if (!this$state.equals(other$state)) {
+                } else if (!thisState.equals(otherState)) {
                     return false;
                 }
 
-                Object this$rejectReason = this.getRejectReason();
-                Object other$rejectReason = other.getRejectReason();
-                if (this$rejectReason == null) {
-                    if (other$rejectReason != null) {
+                Object thisRejectReason = this.getRejectReason();
+                Object otherRejectReason = other.getRejectReason();
+                if (thisRejectReason == null) {
+                    if (otherRejectReason != null) {
                         return false;
                     }
-                } else if (!this$rejectReason.equals(other$rejectReason)) {
+                } else if (!thisRejectReason.equals(otherRejectReason)) {
                     return false;
                 }
 
@@ -111,12 +111,12 @@ public class EditServiceStateDTO {
     public int hashCode() {
         int PRIME = 59;
         int result = 1;
-        Object $serviceIdList = this.getServiceIdList();
-        result = result * 59 + ($serviceIdList == null ? 43 : $serviceIdList.hashCode());
-        Object $state = this.getState();
-        result = result * 59 + ($state == null ? 43 : $state.hashCode());
-        Object $rejectReason = this.getRejectReason();
-        result = result * 59 + ($rejectReason == null ? 43 : $rejectReason.hashCode());
+        Object serviceIdList = this.getServiceIdList();
+        result = result * 59 + (serviceIdList == null ? 43 : serviceIdList.hashCode());
+        Object state = this.getState();
+        result = result * 59 + (state == null ? 43 : state.hashCode());
+        Object rejectReason = this.getRejectReason();
+        result = result * 59 + (rejectReason == null ? 43 : rejectReason.hashCode());
         return result;
     }
 

@@ -136,7 +136,7 @@ public final  class AnnotationsUtils {
      * superclass, in that order. The result is empty, never null, when nothing matches.
      */
     public static List<Field>  getAnnotationField(Object obj, Class annotationClass) {
-        List<Field> annotationfieldsfieldList = new ArrayList<>();
+        List<Field> annotationFieldList = new ArrayList<>();
         List<Field> fieldList = new ArrayList<>();
         Field[] fields = obj.getClass().getDeclaredFields();
         if(fields!=null&&fields.length>0){
@@ -155,11 +155,11 @@ public final  class AnnotationsUtils {
         if(!fieldList.isEmpty()) {
             for (Field f : fieldList) {
                 if (f.isAnnotationPresent(annotationClass)) {
-                    annotationfieldsfieldList.add(f);
+                    annotationFieldList.add(f);
                 }
             }
         }
-        return annotationfieldsfieldList;
+        return annotationFieldList;
     }
 
 }

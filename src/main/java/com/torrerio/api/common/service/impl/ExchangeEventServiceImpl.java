@@ -69,9 +69,9 @@ public class ExchangeEventServiceImpl implements ExchangeEventService {
     public JSONObject convertJsonToUrlparamJson(JSONObject jsonObj, String targetParam) {
         // jsonObj must not be null, and targetParam must parse to an object when any entry exists.
         Set<Map.Entry<String, Object>> entries = jsonObj.entrySet();
-        JSONObject reusltTargetJson = new JSONObject();
+        JSONObject resultTargetJson = new JSONObject();
         if (CollectionUtils.isEmpty(entries)) {
-            return reusltTargetJson;
+            return resultTargetJson;
         }
         JSONObject targetObj = JSON.parseObject(targetParam);
         for (Map.Entry<String, Object> entry : entries) {
@@ -91,17 +91,17 @@ public class ExchangeEventServiceImpl implements ExchangeEventService {
                     } else {
                         targetValue = JSON.toJSONString(value);
                     }
-                    reusltTargetJson.put(key, targetValue);
+                    resultTargetJson.put(key, targetValue);
                 } else {
                     // With no sample value in the target, the object stays a nested JSON object
                     // instead of becoming a string.
-                    reusltTargetJson.put(key, value);
+                    resultTargetJson.put(key, value);
                 }
             } else {
-                reusltTargetJson.put(key, value);
+                resultTargetJson.put(key, value);
             }
         }
-        return reusltTargetJson;
+        return resultTargetJson;
     }
 
 

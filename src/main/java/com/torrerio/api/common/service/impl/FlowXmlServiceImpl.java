@@ -82,11 +82,11 @@ public class FlowXmlServiceImpl implements FlowXmlService {
         // types.
         String jsonString = JSON.toJSONString(jsonObject);
         com.alibaba.fastjson.JSONObject flowJson = JSON.parseObject(jsonString);
-        com.alibaba.fastjson.JSONObject defitions = flowJson.getJSONObject("bpmn:definitions");
-        if (defitions == null) {
+        com.alibaba.fastjson.JSONObject definitions = flowJson.getJSONObject("bpmn:definitions");
+        if (definitions == null) {
             throw new AppException("解析流程图失败，defitions为空");
         }
-        com.alibaba.fastjson.JSONObject process = defitions.getJSONObject("bpmn:process");
+        com.alibaba.fastjson.JSONObject process = definitions.getJSONObject("bpmn:process");
         if (process == null) {
             throw new AppException("解析流程图失败，process为空");
         }
@@ -583,10 +583,10 @@ public class FlowXmlServiceImpl implements FlowXmlService {
                 result.setNextNodeId(list);
             }
         } else if (o instanceof List) {
-            List<String> outgoningSequenceIdList = (List<String>) o;
+            List<String> outgoingSequenceIdList = (List<String>) o;
             List<SequenceDTO> sequenceDTOList = new ArrayList<>();
             List<String> nextNodeConditionList = new ArrayList<>();
-            for (String s : outgoningSequenceIdList) {
+            for (String s : outgoingSequenceIdList) {
                 SequenceDTO sequenceDTO = sequenceMap.get(s);
                 if (sequenceDTO == null) {
                     throw new AppException("流程图解析失败，未找到对应id对应的连接线 id：" + s);
@@ -614,16 +614,16 @@ public class FlowXmlServiceImpl implements FlowXmlService {
             }
             // All lines from one node must share a single distribution key, or all must have none.
             // Mixing conditional and plain lines fails here.
-            String fristCondition = nextNodeConditionList.get(0);
+            String firstCondition = nextNodeConditionList.get(0);
             for (String s : nextNodeConditionList) {
-                if (!StringUtils.equals(s, fristCondition)) {
-                    throw new AppException("流程图解析失败，节点分发条件存在不同，同时存在 " + s + "、" + fristCondition);
+                if (!StringUtils.equals(s, firstCondition)) {
+                    throw new AppException("流程图解析失败，节点分发条件存在不同，同时存在 " + s + "、" + firstCondition);
                 }
             }
             // Two lines with the same type and value produce the same key, so the later target
             // replaces the earlier one in the map.
-            if (StringUtils.isNotBlank(fristCondition)) {
-                result.setNextNodeCondition(fristCondition);
+            if (StringUtils.isNotBlank(firstCondition)) {
+                result.setNextNodeCondition(firstCondition);
                 Map<String, String> conditionMap = new HashMap<>();
                 for (SequenceDTO sequenceDTO : sequenceDTOList) {
                     String key = "";

@@ -435,9 +435,9 @@ public class HttpClientServiceImpl implements HttpClientService {
             if (response != null && 200 == response.getStatusLine().getStatusCode()) {
                 byte[] result = EntityUtils.toByteArray(response.getEntity());
                 if (result != null) {
-                    String vre = new String(result, charset);
-                    logger.info("api get请求测试返回值：" + vre);
-                    resultVO.setResult(vre);
+                    String resultStr = new String(result, charset);
+                    logger.info("api get请求测试返回值：" + resultStr);
+                    resultVO.setResult(resultStr);
                 }
             } else if (response == null) {
                 resultVO.setResult("response为空");

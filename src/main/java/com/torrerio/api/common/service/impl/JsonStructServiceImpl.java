@@ -357,31 +357,31 @@ public class JsonStructServiceImpl implements JsonStructService {
      * 校验json数据
      *
      * @param source 数据源
-     * @param destnation 目标结构
+     * @param destination 目标结构
      * @return 校验结果.
      */
     @Override
-    public Map checkJsons(String source, String destnation) {
+    public Map checkJsons(String source, String destination) {
         Map result = new HashMap<>();
         // isAnyBlank rejects the request when either argument is null, empty or only whitespace.
-        if (StringUtils.isAnyBlank(source, destnation)) {
+        if (StringUtils.isAnyBlank(source, destination)) {
             result.put("error", "post请求，两参数不能为空");
             return result;
         }
         JSONObject sourceObject = JSON.parseObject(source);
-        JSONObject destnationObject = JSON.parseObject(destnation);
-        Set<String> sourctSet = new HashSet<>();
-        this.getAllJsonKeys(sourceObject, "", sourctSet, true);
-        Set<String> destnationSet = new HashSet<>();
+        JSONObject destinationObject = JSON.parseObject(destination);
+        Set<String> sourceSet = new HashSet<>();
+        this.getAllJsonKeys(sourceObject, "", sourceSet, true);
+        Set<String> destinationSet = new HashSet<>();
         // Destination paths are gathered against the destination template. The sourceObject
         // argument is passed along but the collection does not read it.
-        this.getAllJsonValues(sourceObject, destnationObject, destnationSet);
+        this.getAllJsonValues(sourceObject, destinationObject, destinationSet);
 
-        for (String destnationString : destnationSet) {
+        for (String destinationString : destinationSet) {
             // Only the last missing path found is reported, because each one overwrites the same
             // "error" key.
-            if (!sourctSet.contains(destnationString)) {
-                result.put("error", "无法找到对应" + destnationString + "的字段！");
+            if (!sourceSet.contains(destinationString)) {
+                result.put("error", "无法找到对应" + destinationString + "的字段！");
             }
         }
         return result;
@@ -491,10 +491,10 @@ public class JsonStructServiceImpl implements JsonStructService {
      *
      * @param sourceObject    对象数据
      * @param jsonObject      对象数据
-     * @param destnationSet   目标对象集合
+     * @param destinationSet   目标对象集合
      * @return 所有目标key值集合.
      */
-    public Set<String> getAllJsonValues(JSONObject sourceObject, JSONObject jsonObject, Set<String> destnationSet) {
+    public Set<String> getAllJsonValues(JSONObject sourceObject, JSONObject jsonObject, Set<String> destinationSet) {
         Iterator sourceIter = jsonObject.entrySet().iterator();
         // Index suffixes such as "[2]" are removed so that "list[2]" matches the key "list"
         // collected from the source.
@@ -510,14 +510,14 @@ public class JsonStructServiceImpl implements JsonStructService {
 
             if (json instanceof org.json.JSONObject) {
                 JSONObject destJsonObject = JSONObject.parseObject(entry.getValue().toString());
-                getAllJsonValues(sourceObject, destJsonObject, destnationSet);
+                getAllJsonValues(sourceObject, destJsonObject, destinationSet);
             } else if (json instanceof org.json.JSONArray) {
                 JSONArray destJsonArray = JSONArray.parseArray(entry.getValue().toString());
                 if (CollectionUtils.isEmpty(destJsonArray)) {
                     continue;
                 }
                 JSONObject destObject = destJsonArray.getJSONObject(0);
-                getAllJsonValues(sourceObject, destObject, destnationSet);
+                getAllJsonValues(sourceObject, destObject, destinationSet);
             } else {
                 if (entry.getValue().toString().indexOf("(") > 0) {
                     String entryvalue = (String) entry.getValue();
@@ -538,7 +538,7 @@ public class JsonStructServiceImpl implements JsonStructService {
                                             destinationString = destinationString.replace(matcher.group(0), "");
                                         }
                                         if(StringUtils.isNotEmpty(destinationString)){
-                                            destnationSet.add(destinationString);
+                                            destinationSet.add(destinationString);
                                         }
 
                                     }
@@ -570,7 +570,7 @@ public class JsonStructServiceImpl implements JsonStructService {
                             destinationString = destinationString.replace(matcher.group(0), "");
                         }
                         if(StringUtils.isNotEmpty(destinationString)){
-                            destnationSet.add(destinationString);
+                            destinationSet.add(destinationString);
                         }
 
                     }
@@ -579,7 +579,7 @@ public class JsonStructServiceImpl implements JsonStructService {
 
             }
         }
-        return destnationSet;
+        return destinationSet;
     }
 
     /**

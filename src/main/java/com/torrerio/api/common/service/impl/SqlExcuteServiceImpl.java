@@ -102,11 +102,11 @@ public class SqlExcuteServiceImpl implements SqlExcuteService {
 
     @Override
     public Page getPage(String selectsql, String databasekey, List<SqlQueryCriteriaDO> sqlQueryCriteriaDOList, JSONObject inParamObject, String pageNumber, String pageSize) {
-        Set<String> filedIdSet = new HashSet<String>();
+        Set<String> fieldIdSet = new HashSet<String>();
         Map selectmap = new HashMap();
         if (CollectionUtils.isNotEmpty(sqlQueryCriteriaDOList)) {
             for (SqlQueryCriteriaDO sqlQueryCriteriaDO : sqlQueryCriteriaDOList) {
-                filedIdSet.add(sqlQueryCriteriaDO.getFieldId());
+                fieldIdSet.add(sqlQueryCriteriaDO.getFieldId());
                 String selecttj = sqlQueryCriteriaDO.getQueryCondition();//标记符为字段id带表达式
                 String sfbt = sqlQueryCriteriaDO.getFieldMust();//字段是否必填
                 List<String> pathArray = new ArrayList<String>(Arrays.asList(sqlQueryCriteriaDO.getFieldId().split("->")));

@@ -26,7 +26,7 @@ public interface DynamicService {
      * The query-map object's properties become query parameters, with no body sent.
      */
     @GetMapping(value = "{url}")
-    String executeGetRequest(@PathVariable("url") String url, @SpringQueryMap Object spirngQueryMap);
+    String executeGetRequest(@PathVariable("url") String url, @SpringQueryMap Object springQueryMap);
 
     @PutMapping(value = "{url}")
     String executePutRequest(@PathVariable("url") String url, @RequestBody Object requestBody);
