@@ -112,11 +112,11 @@ public class EditServiceStateDTO {
         int PRIME = 59;
         int result = 1;
         Object serviceIdList = this.getServiceIdList();
-        result = result * 59 + (serviceIdList == null ? 43 : serviceIdList.hashCode());
+        result = result * PRIME + (serviceIdList == null ? 43 : serviceIdList.hashCode());
         Object state = this.getState();
-        result = result * 59 + (state == null ? 43 : state.hashCode());
+        result = result * PRIME + (state == null ? 43 : state.hashCode());
         Object rejectReason = this.getRejectReason();
-        result = result * 59 + (rejectReason == null ? 43 : rejectReason.hashCode());
+        result = result * PRIME + (rejectReason == null ? 43 : rejectReason.hashCode());
         return result;
     }
 

@@ -59,7 +59,7 @@ public class HttpClientServiceImpl implements HttpClientService {
                 httpGet.setHeader(header);
             }
             response = ((CloseableHttpClient) httpClient).execute(httpGet);
-            if (response != null && 200 == response.getStatusLine().getStatusCode()) {
+            if (response != null && HttpStatus.SC_OK == response.getStatusLine().getStatusCode()) {
                 byte[] result = EntityUtils.toByteArray(response.getEntity());
                 if (result != null) {
                     String resultStr = new String(result, "UTF-8");
@@ -85,7 +85,7 @@ public class HttpClientServiceImpl implements HttpClientService {
         try {
             HttpGet httpGet = new HttpGet(url);
             response = ((CloseableHttpClient) httpClient).execute(httpGet);
-            if (response != null && 200 == response.getStatusLine().getStatusCode()) {
+            if (response != null && HttpStatus.SC_OK == response.getStatusLine().getStatusCode()) {
                 return EntityUtils.toByteArray(response.getEntity());
             }
         } finally {
@@ -155,7 +155,7 @@ public class HttpClientServiceImpl implements HttpClientService {
             httpPost.setEntity(new UrlEncodedFormEntity(postParams, charset));
 
             response = ((CloseableHttpClient) httpClient).execute(httpPost);
-            if (response != null && 200 == response.getStatusLine().getStatusCode()) {
+            if (response != null && HttpStatus.SC_OK == response.getStatusLine().getStatusCode()) {
                 return EntityUtils.toByteArray(response.getEntity());
             }
         } finally {
@@ -191,7 +191,7 @@ public class HttpClientServiceImpl implements HttpClientService {
             stringEntity.setContentType(new BasicHeader(HTTP.CONTENT_TYPE, "application/json"));
             httpPost.setEntity(stringEntity);
             response = ((CloseableHttpClient) httpClient).execute(httpPost);
-            if (response != null && 200 == response.getStatusLine().getStatusCode()) {
+            if (response != null && HttpStatus.SC_OK == response.getStatusLine().getStatusCode()) {
                 return EntityUtils.toByteArray(response.getEntity());
             }
         } finally {
@@ -220,7 +220,7 @@ public class HttpClientServiceImpl implements HttpClientService {
             if(null != closeableHttpClient){
                 response = closeableHttpClient.execute(httpPost);
             }
-            if (response != null && 200 == response.getStatusLine().getStatusCode()) {
+            if (response != null && HttpStatus.SC_OK == response.getStatusLine().getStatusCode()) {
                 return EntityUtils.toByteArray(response.getEntity());
             }else{
                 logger.error("POST请求失败,{} response:{},statusCode:{}", url, JSON.toJSONString(response),response.getStatusLine().getStatusCode());
@@ -261,7 +261,7 @@ public class HttpClientServiceImpl implements HttpClientService {
         stringEntity.setContentType(new BasicHeader(HTTP.CONTENT_TYPE, "application/json"));
         httpPost.setEntity(stringEntity);
         try (CloseableHttpResponse response = ((CloseableHttpClient) httpClient).execute(httpPost)) {
-            if (response != null && 200 == response.getStatusLine().getStatusCode()) {
+            if (response != null && HttpStatus.SC_OK == response.getStatusLine().getStatusCode()) {
                 byte[] resultByte = EntityUtils.toByteArray(response.getEntity());
                 if (resultByte == null) {
                     return result;
@@ -302,7 +302,7 @@ public class HttpClientServiceImpl implements HttpClientService {
         stringEntity.setContentType(new BasicHeader(HTTP.CONTENT_TYPE, "application/json"));
         httpPost.setEntity(stringEntity);
         try (CloseableHttpResponse response = ((CloseableHttpClient) httpClient).execute(httpPost)) {
-            if (response != null && 200 == response.getStatusLine().getStatusCode()) {
+            if (response != null && HttpStatus.SC_OK == response.getStatusLine().getStatusCode()) {
                 byte[] resultByte = EntityUtils.toByteArray(response.getEntity());
                 if (resultByte == null) {
                     return result;
@@ -328,7 +328,7 @@ public class HttpClientServiceImpl implements HttpClientService {
             if(null != closeableHttpClient){
                 response = closeableHttpClient.execute(httpEntityEnclosingRequestBase);
             }
-            if (response != null && 200 == response.getStatusLine().getStatusCode()) {
+            if (response != null && HttpStatus.SC_OK == response.getStatusLine().getStatusCode()) {
                 return EntityUtils.toString(response.getEntity(), StringUtils.isNotBlank(charset) ? charset : "UTF-8");
             }else if(response != null){
                 logger.error("http请求失败，响应码："+ response.getStatusLine().getStatusCode() + "，请求URL：" + httpEntityEnclosingRequestBase.getURI());
@@ -356,7 +356,7 @@ public class HttpClientServiceImpl implements HttpClientService {
             HttpGet httpGet = new HttpGet(url);
             response = ((CloseableHttpClient) httpClient).execute(httpGet);
             resultVO.setCode(response.getStatusLine().getStatusCode());
-            if (response != null && 200 == response.getStatusLine().getStatusCode()) {
+            if (response != null && HttpStatus.SC_OK == response.getStatusLine().getStatusCode()) {
                 byte[] result = EntityUtils.toByteArray(response.getEntity());
                 if (result != null) {
                     String resultStr = new String(result, "UTF-8");
@@ -395,7 +395,7 @@ public class HttpClientServiceImpl implements HttpClientService {
             return "客户端的缓存版本是最新的，服务器没有新内容";
         } else if (HttpStatus.SC_USE_PROXY == statusCode) {
             return "请求的资源必须通过指定的代理访问";
-        } else if ( 307 == statusCode ) {
+        } else if (HttpStatus.SC_TEMPORARY_REDIRECT == statusCode) {
             return "请求的资源临时移动到新位置，客户端应使用原来的请求方法继续请求。";
         } else if (HttpStatus.SC_BAD_REQUEST == statusCode) {
             return "请求的语法错误或无法理解的请求";
@@ -407,11 +407,11 @@ public class HttpClientServiceImpl implements HttpClientService {
             return "请求的资源不存在";
         } else if (HttpStatus.SC_INTERNAL_SERVER_ERROR == statusCode) {
             return "服务器内部错误";
-        } else if ( 503 == statusCode ) {
+        } else if (HttpStatus.SC_SERVICE_UNAVAILABLE == statusCode) {
             return "服务不可用";
-        } else if ( 504 == statusCode ) {
+        } else if (HttpStatus.SC_GATEWAY_TIMEOUT == statusCode) {
             return "网关超时";
-        } else if ( 505 == statusCode ) {
+        } else if (HttpStatus.SC_HTTP_VERSION_NOT_SUPPORTED == statusCode) {
             return "HTTP版本不受支持";
         } else {
             return "错误的返回码" + statusCode;
@@ -432,7 +432,7 @@ public class HttpClientServiceImpl implements HttpClientService {
         httpPost.setEntity(stringEntity);
         try (CloseableHttpResponse response = ((CloseableHttpClient) httpClient).execute(httpPost)) {
             resultVO.setCode(response.getStatusLine().getStatusCode());
-            if (response != null && 200 == response.getStatusLine().getStatusCode()) {
+            if (response != null && HttpStatus.SC_OK == response.getStatusLine().getStatusCode()) {
                 byte[] result = EntityUtils.toByteArray(response.getEntity());
                 if (result != null) {
                     String resultStr = new String(result, charset);
