@@ -52,9 +52,8 @@ public class RunSql {
             // 不允许非select语句
             throw new AppException("数据查询仅支持SELECT语句");
         }
-        List<Map> list = dataSourceNode.getJdbcTemplate()
+        return dataSourceNode.getJdbcTemplate()
                 .query(sql, new ListResultSetExtractor(), params);
-        return list;
     }
 
     /**
@@ -72,9 +71,8 @@ public class RunSql {
             // 不允许非select语句
             throw new AppException("数据查询仅支持SELECT语句");
         }
-        List<Map> list = dataSourceNode.getJdbcTemplate()
+        return dataSourceNode.getJdbcTemplate()
                 .query(sql, new ListResultSetExtractor(), params);
-        return list;
     }
 
     /**

@@ -215,8 +215,7 @@ public class HttpClientServiceImpl implements HttpClientService {
             StringEntity stringEntity = new StringEntity(postParam, "utf-8");
             stringEntity.setContentType(new BasicHeader(HTTP.CONTENT_TYPE, "application/json"));
             httpPost.setEntity(stringEntity);
-            CloseableHttpClient closeableHttpClient = null;
-            closeableHttpClient = (CloseableHttpClient) httpClient;
+            CloseableHttpClient closeableHttpClient = (CloseableHttpClient) httpClient;
             if(null != closeableHttpClient){
                 response = closeableHttpClient.execute(httpPost);
             }

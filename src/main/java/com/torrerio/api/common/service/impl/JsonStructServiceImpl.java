@@ -782,20 +782,20 @@ public class JsonStructServiceImpl implements JsonStructService {
                 if (destEntry.getValue() instanceof List) {
                     List<?> list = (List) destEntry.getValue();
                     if (list.size() >= j + 1) {
-                        zhJson.put(destEntry.getKey().toString(), list.get(j));
+                        zhJson.put(destEntry.getKey(), list.get(j));
                     } else {
                         if(CollectionUtils.isNotEmpty(list)){
                             // A list shorter than the row count repeats its first element in the
                             // rows past its end, and an empty list gives "" in every row.
-                            zhJson.put(destEntry.getKey().toString(), list.get(0));
+                            zhJson.put(destEntry.getKey(), list.get(0));
                         }else{
-                            zhJson.put(destEntry.getKey().toString(), "");
+                            zhJson.put(destEntry.getKey(), "");
                         }
 
                     }
                 } else {
                     // Non-list fields are copied into every row unchanged.
-                    zhJson.put(destEntry.getKey().toString(), destEntry.getValue());
+                    zhJson.put(destEntry.getKey(), destEntry.getValue());
                 }
             }
             destArray.add(zhJson);
@@ -810,7 +810,7 @@ public class JsonStructServiceImpl implements JsonStructService {
                 // Arrays on the path are replaced by clones before being changed, so the copy made
                 // with JSONObject.clone() does not alter the caller's arrays.
                 object = ((JSONArray) object).clone();
-                dealJson.put(path.get(i), (JSONArray) object);
+                dealJson.put(path.get(i), object);
                 if (i + 1 == path.size()) {
                     // At the last path segment, the array is cut down to the single element at
                     // index.

@@ -85,10 +85,8 @@ public class SqlExcuteServiceImpl implements SqlExcuteService {
 
         // A blank configured limit becomes 0 here; the default property value is 10000.
         Integer sqlQueryMaxCountTemp = StringUtils.isBlank(sqlQueryMaxCount) ? 0 : Integer.parseInt(sqlQueryMaxCount);
-        List<Map> select = null;
         try {
-            select = RunSql.select(bSql.getSql(), getParam(paramValues, selectmap).toArray(), databasekey, sqlQueryMaxCountTemp);
-            return select;
+            return RunSql.select(bSql.getSql(), getParam(paramValues, selectmap).toArray(), databasekey, sqlQueryMaxCountTemp);
         } catch (Exception e) {
             // Only the cause's text is passed on when there is one, so the caller sees the
             // driver's message rather than the wrapper's.
@@ -126,7 +124,7 @@ public class SqlExcuteServiceImpl implements SqlExcuteService {
         // Asks the "runSql" statement to also load the total row count for the page.
         selectmap.put("loadTotal", true);
         int pagenumber = 1;
-        int pagesize = Integer.parseInt("10");
+        int pagesize = 10;
         // pageNumber and pageSize are "->" paths into the input JSON, not the values themselves.
         List<String> pagenumberArray = new ArrayList<String>(Arrays.asList(pageNumber.split("->")));
         // A missing value reads as "null" and, like a blank one, keeps the default.
@@ -159,10 +157,8 @@ public class SqlExcuteServiceImpl implements SqlExcuteService {
         BoundSql bSql = s.getBoundSql(selectmap);
         List<ParameterMapping> paramValues = bSql.getParameterMappings();
 
-        Page page = null;
         try {
-            page = (Page) RunSql.page(bSql.getSql(), getParam(paramValues, selectmap), databasekey, pageable);
-            return page;
+            return (Page) RunSql.page(bSql.getSql(), getParam(paramValues, selectmap), databasekey, pageable);
         } catch (Exception e) {
             if(e.getCause() != null){
                 throw new AppException(""+e.getCause());
