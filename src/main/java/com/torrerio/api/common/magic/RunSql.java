@@ -25,7 +25,7 @@ public class RunSql {
     private static final Logger logger = LoggerFactory.getLogger(RunSql.class);
 
     /* 增、删、改语句的关键字*/
-    private static final String MODIFY_REGEX = "(?<!\\w)(?i)(INSERT|DELETE|TRUNCATE|UPDATE|CREATE|ALTER|DROP|MERGE|INTO)(?!\\w)";
+    private static final Pattern MODIFY_KEYWORDS = Pattern.compile("(?<!\\w)(?i)(INSERT|DELETE|TRUNCATE|UPDATE|CREATE|ALTER|DROP|MERGE|INTO)(?!\\w)");
 
     /* 查询语句的开头：可有空白、括号和注释，之后必须是SELECT或WITH*/
     private static final Pattern SELECT_START = Pattern.compile("(\\s|\\(|/\\*[\\s\\S]*?\\*/|--[^\\n]*\\n)*(?i)(SELECT|WITH)(?!\\w)");
@@ -117,8 +117,7 @@ public class RunSql {
      */
     private static boolean isSelectOperate(String sql) {
 
-        Pattern p = Pattern.compile(MODIFY_REGEX);
-        Matcher m = p.matcher(sql);
+        Matcher m = MODIFY_KEYWORDS.matcher(sql);
         // 使用find()方法查找第一个匹配的对象
         boolean result = m.find();
         if (result || !SELECT_START.matcher(sql).lookingAt()) {
