@@ -8,7 +8,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.collections.MapUtils;
-import org.apache.commons.lang3.ArrayUtils;
 import org.apache.commons.lang3.StringUtils;
 
 /**
@@ -48,12 +47,11 @@ public abstract class AbstractHeaderImpl {
                 depth--;
             }
         }
-        final String[] paramArray = paramParts.toArray(new String[0]);
         final List<String> paramValueList = new LinkedList<>();
-        if (ArrayUtils.isEmpty(paramArray)) {
+        if (paramParts.isEmpty()) {
             return paramValueList;
         }
-        for (final String paramValue : paramArray) {
+        for (final String paramValue : paramParts) {
             if (StringUtils.contains(paramValue, "(") && StringUtils.contains(paramValue, ")")) {
                 // 未匹配到处理服务的函数参数被忽略
                 for (final Map.Entry<String, AbstractHeader> entry : headerServiceMap.entrySet()) {
